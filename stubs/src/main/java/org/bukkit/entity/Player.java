@@ -110,10 +110,6 @@ public abstract class Player extends LivingEntity implements CommandSender {
         return data;
     }
 
-    public Scoreboard getScoreboard() {
-        return scoreboard;
-    }
-
     public void setScoreboard(Scoreboard scoreboard) {
         this.scoreboard = scoreboard;
     }

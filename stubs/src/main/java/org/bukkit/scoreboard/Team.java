@@ -10,10 +10,6 @@ public class Team {
     private final Set<String> entries = ConcurrentHashMap.newKeySet();
     private ChatColor color;
 
-    public ChatColor getColor() {
-        return color;
-    }
-
     public void setColor(ChatColor color) {
         this.color = color;
     }
