@@ -15,7 +15,6 @@ public class Entity {
     private final EntityType type;
     private Location location;
     private boolean glowing;
-    private boolean removed;
 
     /** Makes the entity and puts it in the location's world. */
     public Entity(EntityType type, Location location) {
@@ -71,11 +70,10 @@ public class Entity {
     }
 
     public boolean isValid() {
-        return !removed;
+        return getWorld().getEntities().contains(this);
     }
 
     public void remove() {
-        removed = true;
         getWorld().getEntities().remove(this);
     }
 }
