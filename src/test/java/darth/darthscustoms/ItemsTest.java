@@ -6,7 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import net.minecraft.server.v1_15_R1.EnumItemSlot;
 import net.minecraft.server.v1_15_R1.PacketPlayOutEntityEquipment;
@@ -14,6 +18,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
 import org.bukkit.block.data.Lightable;
 import org.bukkit.craftbukkit.v1_15_R1.entity.CraftPlayer;
 import org.bukkit.enchantments.Enchantment;
@@ -24,6 +29,7 @@ import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Projectile;
 import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.entity.EntityTargetEvent;
@@ -33,6 +39,7 @@ import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
 import org.bukkit.potion.PotionEffectType;
@@ -41,16 +48,28 @@ import org.junit.jupiter.api.Test;
 
 class ItemsTest extends ServerTest {
     PlayerInteractEvent click(Action action, Block block) {
-        PlayerInteractEvent event = new PlayerInteractEvent(player, action, block);
+        PlayerInteractEvent event = new PlayerInteractEvent(player, action, block, EquipmentSlot.HAND);
         call(event);
         return event;
     }
 
-    /** The player's arrow lands on the block or on the entity. */
-    Projectile hit(Block block, Entity entity) {
+    /** The player's arrow lands on the block's face or on the entity. */
+    Projectile hit(Block block, BlockFace face, Entity entity) {
         Projectile arrow = new Projectile(EntityType.ARROW, player.getLocation(), player);
-        call(new ProjectileHitEvent(arrow, entity, block));
+        call(new ProjectileHitEvent(arrow, entity, block, face));
         return arrow;
+    }
+
+    /** The player's arrow lands on top of the block or on the entity. */
+    Projectile hit(Block block, Entity entity) {
+        return hit(block, block == null ? null : BlockFace.UP, entity);
+    }
+
+    /** The player breaks the block, but a listener that runs first, such as a claim's, cancels it. */
+    void cancelledBreak(Block block) {
+        BlockBreakEvent event = new BlockBreakEvent(block, player);
+        event.setCancelled(true);
+        call(event);
     }
 
     LivingEntity mob(EntityType type, double x, double z) {
@@ -90,10 +109,34 @@ class ItemsTest extends ServerTest {
         player.teleport(new Location(world, 0, 64, 0, 90, 0));
         hit(block(10, 63, 10, Material.STONE), null);
         Location at = player.getLocation();
-        assertEquals(List.of(10.0, 64.0, 10.0), List.of(at.getX(), at.getY(), at.getZ()));
+        assertEquals(List.of(10.5, 64.0, 10.5), List.of(at.getX(), at.getY(), at.getZ()));
         assertEquals(90, at.getYaw(), 0.01);
+        hit(block(0, 70, 0, Material.STONE), BlockFace.DOWN, null);
+        at = player.getLocation();
+        assertEquals(List.of(0.5, 68.0, 0.5), List.of(at.getX(), at.getY(), at.getZ()));
         hit(null, mob(EntityType.ZOMBIE, -5, 7));
         assertEquals(List.of(-5.0, 7.0), List.of(player.getLocation().getX(), player.getLocation().getZ()));
+    }
+
+    @Test
+    void bowsIgnoreAHitWithAnEmptyMainHand() {
+        List<Throwable> thrown = new ArrayList<>();
+        Handler handler = new Handler() {
+            public void publish(LogRecord record) {
+                thrown.add(record.getThrown());
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        };
+        Logger log = Logger.getLogger("Server");
+        log.addHandler(handler);
+        hit(block(5, 63, 0, Material.STONE), null);
+        log.removeHandler(handler);
+        assertEquals(List.of(), thrown);
     }
 
     @Test
@@ -124,6 +167,9 @@ class ItemsTest extends ServerTest {
             assertTrue(hit.isCancelled());
             assertEquals("This mob is far too powerful to be contained!", told());
         }
+        CraftPlayer alex = server.addPlayer("Alex");
+        call(new EntityDamageByEntityEvent(player, alex));
+        assertTrue(alex.isValid() && ball.getItemMeta().getLore().contains("Empty"));
         LivingEntity zombie = mob(EntityType.ZOMBIE, 3, 0);
         call(new EntityDamageByEntityEvent(player, zombie));
         SkullMeta meta = (SkullMeta) ball.getItemMeta();
@@ -179,6 +225,8 @@ class ItemsTest extends ServerTest {
         }
         block(-1, 65, 0, Material.OAK_LOG);
         block(0, 64, -1, Material.STONE);
+        cancelledBreak(world.getBlockAt(0, 64, 0));
+        assertEquals(Material.STONE, world.getBlockAt(0, 65, 0).getType());
         player.breakBlock(world.getBlockAt(0, 64, 0));
         assertEquals(Material.OAK_LOG, world.getBlockAt(-1, 65, 0).getType());
         assertEquals(Material.STONE, world.getBlockAt(0, 64, -1).getType());
@@ -209,6 +257,10 @@ class ItemsTest extends ServerTest {
         SkullMeta head = (SkullMeta) ((Item) spawned(EntityType.DROPPED_ITEM).get(0)).getItemStack().getItemMeta();
         assertEquals("Zombie Skull", head.getDisplayName());
         assertEquals("MHF_ZOMBIE", head.getOwner());
+        CraftPlayer alex = server.addPlayer("Alex");
+        alex.setKiller(player);
+        call(new EntityDeathEvent(alex));
+        assertEquals("Alex", ((SkullMeta) ((Item) spawned(EntityType.DROPPED_ITEM).get(1)).getItemStack().getItemMeta()).getOwner());
     }
 
     @Test
@@ -233,6 +285,7 @@ class ItemsTest extends ServerTest {
     void minersToolkitSwapsEnchantmentsAndGivesNightVision() {
         ItemStack toolkit = give("miners toolkit");
         click(Action.RIGHT_CLICK_AIR, null);
+        call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null, EquipmentSlot.OFF_HAND));
         assertEquals(4, toolkit.getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS));
         assertFalse(toolkit.containsEnchantment(Enchantment.SILK_TOUCH));
         assertEquals(ChatColor.RED + "Miners Toolkit: Enchantment swapped too Fortune 4!", told());
@@ -247,7 +300,7 @@ class ItemsTest extends ServerTest {
         call(new InventoryCloseEvent(player));
         assertTrue(player.hasPotionEffect(PotionEffectType.NIGHT_VISION));
         call(new InventoryCloseEvent(player));
-        assertFalse(player.hasPotionEffect(PotionEffectType.NIGHT_VISION));
+        assertTrue(player.hasPotionEffect(PotionEffectType.NIGHT_VISION));
     }
 
     @Test
@@ -257,6 +310,8 @@ class ItemsTest extends ServerTest {
             block(0, y, 0, Material.OAK_LOG);
         }
         block(1, 64, 0, Material.BIRCH_LOG);
+        cancelledBreak(world.getBlockAt(0, 64, 0));
+        assertEquals(Material.OAK_LOG, world.getBlockAt(0, 65, 0).getType());
         player.breakBlock(world.getBlockAt(0, 64, 0));
         for (int y = 65; y <= 68; y++) {
             assertEquals(Material.AIR, world.getBlockAt(0, y, 0).getType());
@@ -326,11 +381,17 @@ class ItemsTest extends ServerTest {
         assertEquals(EnumItemSlot.CHEST, chest.getSlot());
         assertEquals(Material.ELYTRA, chest.getItem().getItem().getMaterial());
         assertFalse(player.hasPotionEffect(PotionEffectType.INVISIBILITY));
+        // The task, which runs every 1.2 s, ends itself on its next run.
+        for (int wait = 0; wait < 50 && !server.getScheduler().getPendingTasks().isEmpty(); wait++) {
+            Thread.sleep(100);
+        }
+        assertEquals(List.of(), server.getScheduler().getPendingTasks());
     }
 
     @Test
     void autoSmeltShovelDropsGlassForSand() {
         give("auto smelt shovel");
+        cancelledBreak(block(0, 64, 1, Material.SAND));
         player.breakBlock(block(0, 64, 2, Material.SAND));
         assertEquals(List.of(Material.GLASS), drops());
         player.getInventory().setItem(0, new ItemStack(Material.DIAMOND_SHOVEL));

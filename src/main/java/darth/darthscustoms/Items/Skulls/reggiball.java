@@ -57,8 +57,8 @@ public class reggiball implements Listener {
         ItemStack Block = p.getInventory().getItemInMainHand();
         ItemMeta Imeta = Block.getItemMeta();
         ArrayList<String> lore = new ArrayList<>();
-        // Only living entities can be stored.
-        if (!(event.getEntity() instanceof LivingEntity)) return;
+        // Only living entities other than players can be stored.
+        if (!(event.getEntity() instanceof LivingEntity) || event.getEntity() instanceof Player) return;
 
         //Below is a safety net, it checks if the held item has lore, if it does it will continue
         if (Imeta.getLore() == null) {
@@ -85,7 +85,7 @@ public class reggiball implements Listener {
         }
         //Checks if mob is a boss
         if (type.toString().contains("ENDER_DRAGON")
-                || type.toString().contains("WITHER")) {
+                || type.toString().equals("WITHER")) {
             p.sendMessage("This mob is far too powerful to be contained!");
             // Cancelling keeps the boss from taking the hit.
             event.setCancelled(true);

@@ -46,7 +46,11 @@ public class Block {
     }
 
     public Block getRelative(BlockFace face) {
-        return world.getBlockAt(x + face.getModX(), y + face.getModY(), z + face.getModZ());
+        return getRelative(face, 1);
+    }
+
+    public Block getRelative(BlockFace face, int distance) {
+        return world.getBlockAt(x + face.getModX() * distance, y + face.getModY() * distance, z + face.getModZ() * distance);
     }
 
     public BlockState getState() {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: name, op and permissions, the messages received, an inventory,
+// Stand-in for Bukkit's Player: name, online, op and permissions, the messages received, an inventory,
 // facing, gliding, a persistent data container and a scoreboard. The stand-in server makes each
 // player as a CraftPlayer.
 package org.bukkit.entity;
@@ -46,6 +46,11 @@ public abstract class Player extends LivingEntity implements CommandSender {
 
     public Player getPlayer() {
         return this;
+    }
+
+    /** A player is online while in the world. */
+    public boolean isOnline() {
+        return isValid();
     }
 
     @Override

@@ -1,4 +1,5 @@
-// Stand-in for Bukkit's EventHandler: marks a listener's method that takes an event.
+// Stand-in for Bukkit's EventHandler: marks a listener's method that takes an event, and whether
+// it skips an event that is already cancelled.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +10,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+    boolean ignoreCancelled() default false;
 }

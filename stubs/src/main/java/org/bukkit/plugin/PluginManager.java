@@ -77,10 +77,14 @@ public class PluginManager {
         }
     }
 
-    /** Hands the event to each handler that takes it; one that throws is logged, as a server does. */
+    /**
+     * Hands the event to each handler that takes it, but for those that ignore it once cancelled;
+     * one that throws is logged, as a server does.
+     */
     public void callEvent(Event event) {
         for (Map.Entry<Listener, Method> handler : handlers) {
-            if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
+            if (handler.getValue().getParameterTypes()[0].isInstance(event)
+                    && !(event.isCancelled() && handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled())) {
                 try {
                     handler.getValue().invoke(handler.getKey(), event);
                 } catch (ReflectiveOperationException e) {

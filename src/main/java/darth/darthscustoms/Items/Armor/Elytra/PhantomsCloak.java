@@ -73,11 +73,13 @@ public class PhantomsCloak implements Listener {
                     p.addPotionEffect(potionEffect, true);
                     ((CraftPlayer) p).getHandle().playerConnection.sendPacket(head);
                     // Starts at once and repeats every 24 ticks (1.2 seconds at 20 ticks per
-                    // second). It resends the empty chest slot to the player only while
-                    // invisibility is present.
-                    plugin.getServer().getScheduler().scheduleAsyncRepeatingTask(plugin, () -> {
-                        if (p.hasPotionEffect(PotionEffectType.INVISIBILITY)) {
+                    // second) on the main thread. It resends the empty chest slot to the player
+                    // while they are online and invisible, and ends once they are not.
+                    plugin.getServer().getScheduler().runTaskTimer(plugin, task -> {
+                        if (p.isOnline() && p.hasPotionEffect(PotionEffectType.INVISIBILITY)) {
                             ((CraftPlayer) p).getHandle().playerConnection.sendPacket(chest);
+                        } else {
+                            task.cancel();
                         }
                     }, 0L, 24L);
                     ((CraftPlayer) p).getHandle().playerConnection.sendPacket(legs);
@@ -103,8 +105,9 @@ public class PhantomsCloak implements Listener {
                 PacketPlayOutEntityEquipment feet = new PacketPlayOutEntityEquipment(p.getEntityId(), EnumItemSlot.FEET, CraftItemStack.asNMSCopy(p.getInventory().getBoots()));
                 PacketPlayOutEntityEquipment mainhand = new PacketPlayOutEntityEquipment(p.getEntityId(), EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(p.getInventory().getItemInMainHand()));
                 PacketPlayOutEntityEquipment offhand = new PacketPlayOutEntityEquipment(p.getEntityId(), EnumItemSlot.OFFHAND, CraftItemStack.asNMSCopy(p.getInventory().getItemInOffHand()));
-                // Only players within 20 blocks on each axis receive the real equipment.
-                for (Entity en : p.getNearbyEntities(20, 20, 20)) {
+                // Players within 50 blocks on each axis, as for the hiding packets, receive the real
+                // equipment.
+                for (Entity en : p.getNearbyEntities(50, 50, 50)) {
                     if (en instanceof Player) {
                         ((CraftPlayer) en).getHandle().playerConnection.sendPacket(head);
                         ((CraftPlayer) en).getHandle().playerConnection.sendPacket(chest);

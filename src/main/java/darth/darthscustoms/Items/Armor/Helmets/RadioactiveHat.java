@@ -34,11 +34,10 @@ public class RadioactiveHat implements Listener {
             // A missing helmet, meta or lore throws and is caught below.
             if (p.getInventory().getHelmet().getItemMeta().getLore().contains(plugin.getConfig().getString("RadioactiveHat.lore"))) {
                 final Scoreboard scoreboard = Bukkit.getScoreboardManager().getMainScoreboard();
-                // The team is created on first use, and its colour is set only then. Whichever
-                // handler creates it decides the colour.
+                // The team is created on first use, and its colour is set only then.
                 if (scoreboard.getTeam("RadioactiveHat") == null) {
                     Bukkit.getScoreboardManager().getMainScoreboard().registerNewTeam("RadioactiveHat");
-                    scoreboard.getTeam("RadioactiveHat").setColor(ChatColor.RED);
+                    scoreboard.getTeam("RadioactiveHat").setColor(ChatColor.GREEN);
                 }
                 scoreboard.getTeam("RadioactiveHat").addEntry(e.getPlayer().getName());
                 p.setGlowing(true);

@@ -19,7 +19,7 @@ public class TimberAxe implements Listener {
     public TimberAxe(DarthsCustoms conf) {
         plugin = conf;
     }
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void Onbreak(BlockBreakEvent e){
     Block block = e.getBlock();
     // Any material whose name contains "_LOG" counts, e.g. OAK_LOG and STRIPPED_OAK_LOG.

@@ -12,6 +12,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.persistence.PersistentDataContainer;
 import org.bukkit.persistence.PersistentDataType;
@@ -31,7 +32,8 @@ public class MinersToolkit implements Listener {
         Player p = e.getPlayer();
         ItemStack trigger = p.getInventory().getItemInMainHand();
 
-        //Right clicking swaps Silk Touch 10 and Fortune 4 on the toolkit
+        //Right clicking swaps Silk Touch 10 and Fortune 4 on the toolkit, once for the main hand's event
+        if (e.getHand() != EquipmentSlot.HAND) return;
         try {
             if (trigger.getItemMeta().getLore().contains(plugin.getConfig().getString("MinersToolkit.lore"))
                     && (e.getAction() == Action.RIGHT_CLICK_BLOCK)
@@ -67,12 +69,11 @@ public class MinersToolkit implements Listener {
         // toolkit gave the night vision.
         NamespacedKey key = new NamespacedKey(plugin, "DcNightVision");
         PersistentDataContainer playerdat = p.getPersistentDataContainer();
-        // While the flag is "1", any slot change only removes the effect and resets the flag,
-        // without looking at the new item.
+        // While the flag is "1", a slot change first removes the effect and resets the flag, then
+        // the new item gives it again if it is a toolkit.
         if ("1".equals(playerdat.get(key, PersistentDataType.STRING))) {
             p.removePotionEffect(PotionEffectType.NIGHT_VISION);
             playerdat.set(key, PersistentDataType.STRING, "0");
-            return;
         }
         try {
             if (trigger.getItemMeta().getLore().contains(plugin.getConfig().getString("MinersToolkit.lore"))) {
@@ -93,11 +94,10 @@ public class MinersToolkit implements Listener {
         ItemStack trigger = p.getInventory().getItemInMainHand();
         NamespacedKey key = new NamespacedKey(plugin, "DcNightVision");
         PersistentDataContainer playerdat = p.getPersistentDataContainer();
-        // Same rule as onEquip: a set flag only clears the effect.
+        // Same rule as onEquip: a set flag clears the effect before the held item is checked.
         if ("1".equals(playerdat.get(key, PersistentDataType.STRING))) {
             p.removePotionEffect(PotionEffectType.NIGHT_VISION);
             playerdat.set(key, PersistentDataType.STRING, "0");
-            return;
         }
         try {
             if (trigger.getItemMeta().getLore().contains(plugin.getConfig().getString("MinersToolkit.lore"))) {

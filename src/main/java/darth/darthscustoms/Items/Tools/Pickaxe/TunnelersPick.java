@@ -29,7 +29,7 @@ public class TunnelersPick implements Listener {
     }
 
     //A tunnelers pick breaks the stone above and below the mined block and the columns to its left and right, seen from the player's facing
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onTunnelersPick(BlockBreakEvent e) {
         Player p = e.getPlayer();
 

@@ -18,7 +18,7 @@ public class AutoSmeltShovel implements Listener {
     public AutoSmeltShovel(DarthsCustoms conf) {
         plugin = conf;
     }
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void Onbreak(BlockBreakEvent e){
     ItemStack item = e.getPlayer().getInventory().getItemInMainHand();
     if (item.getItemMeta() == null || item.getItemMeta().getLore() == null) {

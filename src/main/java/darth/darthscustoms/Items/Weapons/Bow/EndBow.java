@@ -5,6 +5,7 @@ import darth.darthscustoms.DarthsCustoms;
 import java.util.List;
 
 import org.bukkit.ChatColor;
+import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -34,15 +35,15 @@ public class EndBow implements Listener {
         ItemStack bow = p.getInventory().getItemInMainHand();
         ItemMeta meta = bow.getItemMeta();
 
-        if(meta.getLore() == null)
+        if(meta == null || meta.getLore() == null)
             return;
 
         List<String> lore = meta.getLore();
         if(lore.toString().trim().contains(ChatColor.translateAlternateColorCodes('$', this.plugin.getConfig().getString("EndBow.lore")))) {
             if (e.getHitBlock() != null) {
-                // The player lands one block above the hit block so they stand on it rather than
-                // inside it, keeping the shooter's current facing.
-                p.teleport(e.getHitBlock().getLocation().add(0.0, 1.0, 0.0).setDirection(((Player) e.getEntity().getShooter()).getLocation().getDirection()));
+                // The player lands in the middle of the block before the face that the arrow hit, or
+                // two below a ceiling so the head is free, keeping the shooter's current facing.
+                p.teleport(e.getHitBlock().getRelative(e.getHitBlockFace(), e.getHitBlockFace() == BlockFace.DOWN ? 2 : 1).getLocation().add(0.5, 0.0, 0.5).setDirection(((Player) e.getEntity().getShooter()).getLocation().getDirection()));
             }
             if(e.getHitEntity() != null) {
                 // An entity hit puts the player at the entity's position with no offset.

@@ -40,7 +40,7 @@ public class PartyBow implements Listener {
         ItemStack bow = p.getInventory().getItemInMainHand();
         ItemMeta meta = bow.getItemMeta();
 
-        if(meta.getLore() == null)
+        if(meta == null || meta.getLore() == null)
             return;
 
         // A new Random is created on every hit.

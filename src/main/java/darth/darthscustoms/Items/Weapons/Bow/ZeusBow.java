@@ -38,7 +38,7 @@ private Plugin plugin;
 		ItemStack bow = p.getInventory().getItemInMainHand();
 		ItemMeta meta = bow.getItemMeta();
 		
-		if(meta.getLore() == null)
+		if(meta == null || meta.getLore() == null)
 			return;
 		
 		List<String> lore = meta.getLore();
