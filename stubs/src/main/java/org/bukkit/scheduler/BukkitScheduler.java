@@ -25,9 +25,7 @@ public class BukkitScheduler {
         BukkitTask handle = new BukkitTask();
         pending.add(handle);
         pool.scheduleAtFixedRate(() -> {
-            if (!handle.isCancelled()) {
-                task.accept(handle);
-            }
+            task.accept(handle);
             if (handle.isCancelled()) {
                 pending.remove(handle);
                 throw new CancellationException();
