@@ -29,8 +29,8 @@ public class cgive implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // io only chooses between two material names within a single branch.
-        int io = 0;
+        // variant only chooses between two material names within a single branch.
+        int variant = 0;
         if (command.getName().equalsIgnoreCase("cgive")) {
 
             // Non-player senders, such as the console, fall through and get no reply.
@@ -55,15 +55,15 @@ public class cgive implements CommandExecutor {
 
                 if (sb.toString().trim().equalsIgnoreCase("end bow")) {
                     String item = "";
-                    // The two checks are complementary, so io always ends as 1 (crossbow) or 2
-                    // (bow), and the switch never leaves item empty.
+                    // The two checks are complementary, so variant always ends as 1 (crossbow) or
+                    // 2 (bow), and the switch never leaves item empty.
                     if (plugin.getConfig().getBoolean("EndBow.iscrossbow")) {
-                        io = 1;
+                        variant = 1;
                     }
                     if (!plugin.getConfig().getBoolean("EndBow.iscrossbow")) {
-                        io = 2;
+                        variant = 2;
                     }
-                    switch (io) {
+                    switch (variant) {
                         case 1:
                             item = "CROSSBOW";
                             break;
@@ -78,12 +78,12 @@ public class cgive implements CommandExecutor {
                 if (sb.toString().trim().equalsIgnoreCase("zeus bow")) {
                     String item = "";
                     if (plugin.getConfig().getBoolean("ZeusBow.iscrossbow")) {
-                        io = 1;
+                        variant = 1;
                     }
                     if (!plugin.getConfig().getBoolean("ZeusBow.iscrossbow")) {
-                        io = 2;
+                        variant = 2;
                     }
-                    switch (io) {
+                    switch (variant) {
                         case 1:
                             item = "CROSSBOW";
                             break;
@@ -100,12 +100,12 @@ public class cgive implements CommandExecutor {
                 } else if (sb.toString().trim().equalsIgnoreCase("light stick")) {
                     String item = "";
                     if (plugin.getConfig().getBoolean("LightStick.isblazerod")) {
-                        io = 1;
+                        variant = 1;
                     }
                     if (!plugin.getConfig().getBoolean("LightStick.isblazerod")) {
-                        io = 2;
+                        variant = 2;
                     }
-                    switch (io) {
+                    switch (variant) {
                         case 1:
                             item = "BLAZE_ROD";
                             break;
@@ -119,12 +119,12 @@ public class cgive implements CommandExecutor {
                 } else if (sb.toString().trim().equalsIgnoreCase("party bow")) {
                     String item = "";
                     if (plugin.getConfig().getBoolean("PartyBow.iscrossbow")) {
-                        io = 1;
+                        variant = 1;
                     }
                     if (!plugin.getConfig().getBoolean("PartyBow.iscrossbow")) {
-                        io = 2;
+                        variant = 2;
                     }
-                    switch (io) {
+                    switch (variant) {
                         case 1:
                             item = "CROSSBOW";
                             break;
@@ -176,9 +176,9 @@ public class cgive implements CommandExecutor {
 
                     // The head is built directly with SkullMeta so that the owner and the hidden
                     // tag can be set.
-                    ItemStack Block = new ItemStack(Material.PLAYER_HEAD);
+                    ItemStack head = new ItemStack(Material.PLAYER_HEAD);
                     ArrayList<String> lore = new ArrayList<>();
-                    SkullMeta skullMeta = (SkullMeta) Block.getItemMeta();
+                    SkullMeta skullMeta = (SkullMeta) head.getItemMeta();
                     // '$' is the colour-code prefix in config text, so "$a" becomes a colour code.
                     lore.add(ChatColor.translateAlternateColorCodes('$', plugin.getConfig().getString("ReggiBall.lore")));
                     String confname = (ChatColor.translateAlternateColorCodes('$', plugin.getConfig().getString("ReggiBall.name")));
@@ -194,20 +194,20 @@ public class cgive implements CommandExecutor {
                     lore.add("Empty");
                     lore.add(hide);
                     skullMeta.setLore(lore);
-                    Block.setItemMeta(skullMeta);
+                    head.setItemMeta(skullMeta);
 
-                    player.getInventory().addItem(Block);
+                    player.getInventory().addItem(head);
                     player.sendMessage(confname + " Was added to your inventory");
                     return true;
                 } else if (sb.toString().trim().equalsIgnoreCase("boomer bow")) {
                     String item = "";
                     if (plugin.getConfig().getBoolean("BoomerBow.iscrossbow")) {
-                        io = 1;
+                        variant = 1;
                     }
                     if (!plugin.getConfig().getBoolean("BoomerBow.iscrossbow")) {
-                        io = 2;
+                        variant = 2;
                     }
-                    switch (io) {
+                    switch (variant) {
                         case 1:
                             item = "CROSSBOW";
                             break;

@@ -54,19 +54,19 @@ public class reggiball implements Listener {
         if (p.getInventory().getItemInMainHand().getItemMeta().getLore().contains(ChatColor.translateAlternateColorCodes('$', plugin.getConfig().getString("ReggiBall.lore"))) == false) {
             return;
         }
-        ItemStack Block = p.getInventory().getItemInMainHand();
-        ItemMeta Imeta = Block.getItemMeta();
+        ItemStack ball = p.getInventory().getItemInMainHand();
+        ItemMeta meta = ball.getItemMeta();
         ArrayList<String> lore = new ArrayList<>();
         // Only living entities other than players can be stored.
         if (!(event.getEntity() instanceof LivingEntity) || event.getEntity() instanceof Player) return;
 
         //Below is a safety net, it checks if the held item has lore, if it does it will continue
-        if (Imeta.getLore() == null) {
+        if (meta.getLore() == null) {
             return;
         }
 
         //Lore check
-        if (!Imeta.getLore().contains(ChatColor.translateAlternateColorCodes('$', "Catch 'em all!")) || !Imeta.getLore().contains("Empty")) {
+        if (!meta.getLore().contains(ChatColor.translateAlternateColorCodes('$', "Catch 'em all!")) || !meta.getLore().contains("Empty")) {
             return;
         }
 
@@ -92,7 +92,7 @@ public class reggiball implements Listener {
             return;
         }
 
-        SkullMeta skullMeta = (SkullMeta) Block.getItemMeta();
+        SkullMeta skullMeta = (SkullMeta) ball.getItemMeta();
         // The skin comes from the type name, e.g. ZOMBIE gives "MHF_ZOMBIE".
         skullMeta.setOwner("MHF_" + type.toString());
 
@@ -108,7 +108,7 @@ public class reggiball implements Listener {
         lore.add(type.toString().replaceAll("_", " "));
         lore.add(hide);
         skullMeta.setLore(lore);
-        Block.setItemMeta(skullMeta);
+        ball.setItemMeta(skullMeta);
         // The mob is removed only after the ball has been rewritten.
         event.getEntity().remove();
 
@@ -129,24 +129,24 @@ public class reggiball implements Listener {
                 && !(p.getInventory().getItemInMainHand().getItemMeta().getLore() == null)) {
             //Lore check
             if (p.getInventory().getItemInMainHand().getItemMeta().getLore().contains(ChatColor.translateAlternateColorCodes('$', plugin.getConfig().getString("ReggiBall.lore"))) && event.getAction() == Action.LEFT_CLICK_BLOCK) {
-                ItemMeta Imeta = p.getInventory().getItemInMainHand().getItemMeta();
+                ItemMeta meta = p.getInventory().getItemInMainHand().getItemMeta();
                 ArrayList<String> lore = new ArrayList<>();
 
                 //Below is a safety net, it checks if the held item has lore, if it does it will continue
-                if (Imeta.getLore() == null) {
+                if (meta.getLore() == null) {
                     return;
                 }
 
                 //Lore check
                 if (event.getAction() == (Action.RIGHT_CLICK_BLOCK)) {
-                    if ((!Imeta.getLore().contains(ChatColor.translateAlternateColorCodes('$', "Empty")))) {
+                    if ((!meta.getLore().contains(ChatColor.translateAlternateColorCodes('$', "Empty")))) {
                         event.setCancelled(true);
                         return;
                     }
                 }
 
                 //Releases the stored mob above the clicked block
-                if (event.getAction() == (Action.LEFT_CLICK_BLOCK) && !Imeta.getLore().contains(ChatColor.translateAlternateColorCodes('$', "Empty")) ) {
+                if (event.getAction() == (Action.LEFT_CLICK_BLOCK) && !meta.getLore().contains(ChatColor.translateAlternateColorCodes('$', "Empty")) ) {
                     if (event.getClickedBlock() == null) return;
                     if (Bukkit.getPluginManager().isPluginEnabled("GriefPrevention")) {
 
@@ -160,7 +160,7 @@ public class reggiball implements Listener {
                     }
 
                     //Spawn mob
-                    event.getClickedBlock().getWorld().spawnEntity(event.getClickedBlock().getLocation().add(0.0, 2.0, 0.0), EntityType.valueOf(Imeta.getLore().get(1).replaceAll(" ", "_")));
+                    event.getClickedBlock().getWorld().spawnEntity(event.getClickedBlock().getLocation().add(0.0, 2.0, 0.0), EntityType.valueOf(meta.getLore().get(1).replaceAll(" ", "_")));
 
 
                     //Lore is set
@@ -169,16 +169,16 @@ public class reggiball implements Listener {
                     Random rand = new Random();
                     String hide = converttohidden(String.valueOf(rand.nextInt(10000)));
                     lore.add(hide);
-                    Imeta.setLore(lore);
+                    meta.setLore(lore);
 
 
-                    //Gets block and metadata
-                    ItemStack block = p.getInventory().getItemInMainHand();
-                    SkullMeta skullMeta = (SkullMeta) block.getItemMeta();
+                    //Gets the ball and its metadata
+                    ItemStack ball = p.getInventory().getItemInMainHand();
+                    SkullMeta skullMeta = (SkullMeta) ball.getItemMeta();
                     // The skin goes back to the configured default skull.
                     skullMeta.setOwner(plugin.getConfig().getString("ReggiBall.defaultskull"));
                     skullMeta.setLore(lore);
-                    block.setItemMeta(skullMeta);
+                    ball.setItemMeta(skullMeta);
 
                 }
             } else if (p.getInventory().getItemInMainHand().getItemMeta().getLore().contains(ChatColor.translateAlternateColorCodes('$', plugin.getConfig().getString("ReggiBall.lore"))))   {

@@ -88,7 +88,7 @@ public class MinersToolkit implements Listener {
     }
 
     @EventHandler
-    public void onInvDrag(InventoryCloseEvent e) {
+    public void onInvClose(InventoryCloseEvent e) {
         //Same toggle as onEquip, checked against the main hand when an inventory is closed
         Player p = (Player) e.getPlayer();
         ItemStack trigger = p.getInventory().getItemInMainHand();

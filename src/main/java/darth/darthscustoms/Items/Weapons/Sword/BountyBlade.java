@@ -40,15 +40,15 @@ public class BountyBlade implements Listener {
                 // kills, 0 never, 100 or more always.
                 int i = rand.nextInt(100);
                 if (i < plugin.getConfig().getInt("BountyBlade.droprate")){
-                    ItemStack Block = new ItemStack(Material.PLAYER_HEAD);
-                    SkullMeta skullMeta = (SkullMeta)Block.getItemMeta();
+                    ItemStack head = new ItemStack(Material.PLAYER_HEAD);
+                    SkullMeta skullMeta = (SkullMeta)head.getItemMeta();
                     // A player's own head, else the mob's: for example, ZOMBIE gives the owner "MHF_ZOMBIE".
                     skullMeta.setOwner(e.getEntity() instanceof Player ? e.getEntity().getName() : "MHF_" + e.getEntity().getType());
                     // Entity type name with only the first letter capitalised, e.g. ZOMBIE -> "Zombie Skull"
                     skullMeta.setDisplayName(e.getEntity().getType().toString().substring(0,1).toUpperCase()
                     + e.getEntity().getType().toString().toLowerCase().replaceFirst(e.getEntity().getType().toString().substring(0,1).toLowerCase(),"") + " Skull");
-                    Block.setItemMeta(skullMeta);
-                    e.getEntity().getLocation().getWorld().dropItemNaturally(e.getEntity().getLocation(),Block);
+                    head.setItemMeta(skullMeta);
+                    e.getEntity().getLocation().getWorld().dropItemNaturally(e.getEntity().getLocation(),head);
                 }
             }
         }
