@@ -66,11 +66,11 @@ public class reggiball implements Listener {
         }
 
         //Lore check
-        if (!meta.getLore().contains(ChatColor.translateAlternateColorCodes('$', "Catch 'em all!")) || !meta.getLore().contains("Empty")) {
+        if (!meta.getLore().contains("Catch 'em all!") || !meta.getLore().contains("Empty")) {
             return;
         }
 
-        EntityType type = EntityType.valueOf(event.getEntity().getType().toString()); //Converts the hit livingentity into an EntityType
+        EntityType type = event.getEntity().getType();
 
         if (Bukkit.getPluginManager().isPluginEnabled("GriefPrevention")) {
             //Prevents the takeing of any mob in a claim you dont own
@@ -139,14 +139,14 @@ public class reggiball implements Listener {
 
                 //Lore check
                 if (event.getAction() == (Action.RIGHT_CLICK_BLOCK)) {
-                    if ((!meta.getLore().contains(ChatColor.translateAlternateColorCodes('$', "Empty")))) {
+                    if ((!meta.getLore().contains("Empty"))) {
                         event.setCancelled(true);
                         return;
                     }
                 }
 
                 //Releases the stored mob above the clicked block
-                if (event.getAction() == (Action.LEFT_CLICK_BLOCK) && !meta.getLore().contains(ChatColor.translateAlternateColorCodes('$', "Empty")) ) {
+                if (event.getAction() == (Action.LEFT_CLICK_BLOCK) && !meta.getLore().contains("Empty") ) {
                     if (event.getClickedBlock() == null) return;
                     if (Bukkit.getPluginManager().isPluginEnabled("GriefPrevention")) {
 

@@ -44,10 +44,6 @@ public abstract class Player extends LivingEntity implements CommandSender {
         return name;
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     /** A player is online while in the world. */
     public boolean isOnline() {
         return isValid();

@@ -50,7 +50,7 @@ private Plugin plugin;
 					// shooter's name equals the claim owner's name. Unclaimed ground gives a null
 					// claim and always explodes.
 					Claim claim = GriefPrevention.instance.dataStore.getClaimAt(e.getHitBlock().getLocation(), true, null);
-					if(claim != null && !((Player) e.getEntity().getShooter()).getPlayer().getName().equals(claim.getOwnerName())) 
+					if(claim != null && !p.getName().equals(claim.getOwnerName())) 
 						return;
 				}
 				// Power is read from config as an int on every hit, and a missing key gives 0.
@@ -61,7 +61,7 @@ private Plugin plugin;
 			if(e.getHitEntity() != null) {
 				if(Bukkit.getPluginManager().isPluginEnabled("GriefPrevention")) {
 					Claim claim = GriefPrevention.instance.dataStore.getClaimAt(e.getHitEntity().getLocation(), true, null);
-					if(claim != null && !((Player) e.getEntity().getShooter()).getPlayer().getName().equals(claim.getOwnerName()))
+					if(claim != null && !p.getName().equals(claim.getOwnerName()))
 						return;
 				}
 				e.getHitEntity().getLocation().getWorld().createExplosion(e.getHitEntity().getLocation(), this.plugin.getConfig().getInt("BoomerBow.power"));								

@@ -43,11 +43,11 @@ public class EndBow implements Listener {
             if (e.getHitBlock() != null) {
                 // The player lands in the middle of the block before the face that the arrow hit, or
                 // two below a ceiling so the head is free, keeping the shooter's current facing.
-                p.teleport(e.getHitBlock().getRelative(e.getHitBlockFace(), e.getHitBlockFace() == BlockFace.DOWN ? 2 : 1).getLocation().add(0.5, 0.0, 0.5).setDirection(((Player) e.getEntity().getShooter()).getLocation().getDirection()));
+                p.teleport(e.getHitBlock().getRelative(e.getHitBlockFace(), e.getHitBlockFace() == BlockFace.DOWN ? 2 : 1).getLocation().add(0.5, 0.0, 0.5).setDirection(p.getLocation().getDirection()));
             }
             if(e.getHitEntity() != null) {
                 // An entity hit puts the player at the entity's position with no offset.
-                p.teleport(e.getHitEntity().getLocation().setDirection(((Player) e.getEntity().getShooter()).getLocation().getDirection()));
+                p.teleport(e.getHitEntity().getLocation().setDirection(p.getLocation().getDirection()));
             }
         }
     }

@@ -50,7 +50,7 @@ private Plugin plugin;
 					// Inside a claim, lightning is skipped unless the shooter's name equals the
 					// claim owner's name. A null claim means unclaimed ground.
 					Claim claim = GriefPrevention.instance.dataStore.getClaimAt(e.getHitBlock().getLocation(), true, null);
-					if(claim != null && !((Player) e.getEntity().getShooter()).getPlayer().getName().equals(claim.getOwnerName())) 
+					if(claim != null && !p.getName().equals(claim.getOwnerName())) 
 						return;
 				}
 				e.getHitBlock().getLocation().getWorld().strikeLightning(e.getHitBlock().getLocation());								
@@ -63,7 +63,7 @@ private Plugin plugin;
 					if(!this.plugin.getConfig().getBoolean("ZeusBow.allowpvp")) {
 						p.sendMessage("PVP is disabled for this item!");
 						if(this.plugin.getConfig().getBoolean("ZeusBow.punishpvp")) {
-							((Player) e.getEntity().getShooter()).getLocation().getWorld().strikeLightning(((Player) e.getEntity().getShooter()).getLocation());
+							p.getLocation().getWorld().strikeLightning(p.getLocation());
 						}
 						// Returning here means the target player is never struck.
 						return;
@@ -71,7 +71,7 @@ private Plugin plugin;
 				}
 				if(Bukkit.getPluginManager().isPluginEnabled("GriefPrevention")) {
 					Claim claim = GriefPrevention.instance.dataStore.getClaimAt(e.getHitEntity().getLocation(), true, null);
-					if(claim != null && !((Player) e.getEntity().getShooter()).getPlayer().getName().equals(claim.getOwnerName()))
+					if(claim != null && !p.getName().equals(claim.getOwnerName()))
 						return;
 				}
 				e.getHitEntity().getLocation().getWorld().strikeLightning(e.getHitEntity().getLocation());								
