@@ -237,7 +237,7 @@ public class cgive implements CommandExecutor {
         String hide = "";
         for (char c : s.toCharArray())
         {
-            hide = hide + "\u00a7" + c;
+            hide = hide + ChatColor.COLOR_CHAR + c;
         }
         return hide;
     }

@@ -4,6 +4,8 @@ package org.bukkit;
 public enum ChatColor {
     GREEN('a'), RED('c');
 
+    public static final char COLOR_CHAR = '\u00a7';
+
     private final char code;
 
     ChatColor(char code) {
@@ -15,7 +17,7 @@ public enum ChatColor {
         char[] chars = text.toCharArray();
         for (int i = 0; i < chars.length - 1; i++) {
             if (chars[i] == altChar && "0123456789abcdefklmnorABCDEFKLMNOR".indexOf(chars[i + 1]) >= 0) {
-                chars[i] = '\u00a7';
+                chars[i] = COLOR_CHAR;
                 chars[i + 1] = Character.toLowerCase(chars[i + 1]);
             }
         }
@@ -24,6 +26,6 @@ public enum ChatColor {
 
     @Override
     public String toString() {
-        return "\u00a7" + code;
+        return "" + COLOR_CHAR + code;
     }
 }

@@ -36,7 +36,7 @@ public class RadioactiveHat implements Listener {
                 final Scoreboard scoreboard = Bukkit.getScoreboardManager().getMainScoreboard();
                 // The team is created on first use, and its colour is set only then.
                 if (scoreboard.getTeam("RadioactiveHat") == null) {
-                    Bukkit.getScoreboardManager().getMainScoreboard().registerNewTeam("RadioactiveHat");
+                    scoreboard.registerNewTeam("RadioactiveHat");
                     scoreboard.getTeam("RadioactiveHat").setColor(ChatColor.GREEN);
                 }
                 scoreboard.getTeam("RadioactiveHat").addEntry(e.getPlayer().getName());
